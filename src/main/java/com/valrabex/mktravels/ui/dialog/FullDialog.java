@@ -1,0 +1,4 @@
+package com.valrabex.mktravels.ui.dialog;
+
+public class FullDialog  {
+}

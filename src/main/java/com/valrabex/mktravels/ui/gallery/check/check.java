@@ -1,0 +1,4 @@
+package com.valrabex.mktravels.ui.gallery.check;
+
+public class check {
+}

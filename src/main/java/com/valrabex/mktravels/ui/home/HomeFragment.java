@@ -2,6 +2,7 @@ package com.valrabex.mktravels.ui.home;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -267,15 +268,24 @@ public class HomeFragment extends Fragment {
         progress.setMessage("Wait while loading...");
         progress.show();
 
-        StringRequest request = new StringRequest(StringRequest.Method.POST, "http://booking-portal.example/mkd/mks/booking.php", new com.android.volley.Response.Listener<String>() {
+        sendBooking(getActivity(), str_selectedcarname, ed_name, ed_contactno, ed_address, ed_date, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseData3(response);
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        });
+    }
+
+    /**
+     * Posts a booking of the named vehicle with the details entered in the booking dialog.
+     */
+    public static void sendBooking(final Context context, final String str_selectedcarname, final EditText ed_name,
+                                   final EditText ed_contactno, final EditText ed_address, final EditText ed_date,
+                                   Response.Listener<String> listener) {
+        StringRequest request = new StringRequest(StringRequest.Method.POST, "http://booking-portal.example/mkd/mks/booking.php", listener, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(),error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context,error.toString(), Toast.LENGTH_LONG).show();
             }
         }){
 
@@ -291,7 +301,7 @@ public class HomeFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(request);
     }
     public void parseData3(String response) {

@@ -31,8 +31,10 @@ import com.valrabex.mktravels.helper.RecyclerViewTouchListener;
 import com.valrabex.mktravels.models.Products;
 import com.valrabex.mktravels.services.JsonParse;
 import com.valrabex.mktravels.ui.autoslider.SliderView;
+import com.valrabex.mktravels.ui.home.HomeFragment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +57,7 @@ public class TravelsFragment extends Fragment {
     SliderView sliderView;
     String strUserNames,strUserPassword;
     EditText ed_address,ed_contactno,ed_date,ed_name;
+    String str_selectedcarname;
     String Cakename, Cake_id, Cakeimage;
     private Boolean exit = false;
 
@@ -78,6 +81,7 @@ public class TravelsFragment extends Fragment {
 
             @Override
             public void onClick(View view, int position) {
+                str_selectedcarname = albumList.get(position).getMkProductname();
                 getCarsAlert();
             }
 
@@ -90,11 +94,11 @@ public class TravelsFragment extends Fragment {
     }
     /**
      * Builds a fresh dialog on each call and rebinds the EditText fields to it, so the fields
-     * always point at the most recently opened dialog. The click position is not passed in, so the
-     * dialog does not depend on which item was tapped.
+     * always point at the most recently opened dialog. The booking names the package that the click
+     * handler kept.
      */
     public void getCarsAlert(){
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alert_dialog_with_imageview, null);
 
@@ -109,6 +113,7 @@ public class TravelsFragment extends Fragment {
             @Override
             public void onClick(View p1)
             {
+                Calendar c = Calendar.getInstance();
                 DatePickerDialog Dp=new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker p1, int p2, int p3, int p4)
@@ -118,16 +123,21 @@ public class TravelsFragment extends Fragment {
                         ed_date.setText(d);
 
                     }
-                },0,0,0);
+                },c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH));
                 Dp.show();
             }
         });
 
         Button btn_submit = (Button) dialogView.findViewById(R.id.btn_submit);
-        // The submit listener does nothing, so the entered values are never read or sent.
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                HomeFragment.sendBooking(getActivity(), str_selectedcarname, ed_name, ed_contactno, ed_address, ed_date, new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        alertDialog.dismiss();
+                    }
+                });
             }
         });
 

@@ -1,0 +1,4 @@
+package com.valrabex.mktravels.services;
+
+public class JsonParse {
+}

@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -37,6 +39,26 @@ public abstract class AppTest {
 
     protected static MainActivity startApp() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Picks the menu item and lets its screen come up. */
+    protected static void open(MainActivity activity, int menuItemId) {
+        assertTrue(shadowOf(activity).clickMenuItem(menuItemId));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list once the backend's answer is shown in it. */
+    protected static RecyclerView loaded(MainActivity activity, int listId) throws InterruptedException {
+        final RecyclerView list = activity.findViewById(listId);
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Starts the app, picks the menu item and waits for its list. */
+    protected static RecyclerView openList(int menuItemId, int listId) throws InterruptedException {
+        MainActivity activity = startApp();
+        open(activity, menuItemId);
+        return loaded(activity, listId);
     }
 
     /** Runs the main looper, a frame at a time, until the condition holds. */

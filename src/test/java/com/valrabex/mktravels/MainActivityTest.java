@@ -39,8 +39,7 @@ public class MainActivityTest extends AppTest {
         int[] items = {R.id.nav_travels, R.id.nav_cars, R.id.nav_deals, R.id.nav_home};
         Class<?>[] screens = {TravelsFragment.class, CarsFragments.class, MkTravelsDetails.class, HomeFragment.class};
         for (int i = 0; i < items.length; i++) {
-            assertTrue(shadowOf(activity).clickMenuItem(items[i]));
-            shadowOf(Looper.getMainLooper()).idle();
+            open(activity, items[i]);
             assertEquals(screens[i], shown(activity).getClass());
             if (items[i] == R.id.nav_deals) {
                 TextView title = activity.findViewById(R.id.deals_title);

@@ -1,7 +1,9 @@
 package com.valrabex.mktravels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -67,6 +70,17 @@ public class BookingTest extends AppTest {
     @Test
     public void bookingFromTravels() throws Exception {
         bookAndCheck(openList(R.id.nav_travels, R.id.recyclerViewtravels), 2, "Kerala Backwaters");
+    }
+
+    @Test
+    public void aFailedBookingClosesTheProgressAndKeepsTheForm() throws Exception {
+        tapRow(loaded(startApp(), R.id.recyclerViewproducts), 0);
+        Dialog form = ShadowDialog.getLatestDialog();
+        backend.stop();
+        form.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(form.isShowing());
     }
 
     @Test

@@ -1,15 +1,21 @@
 package com.valrabex.mktravels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +49,47 @@ public class ListsTest extends AppTest {
     }
 
     @Test
-    public void homeShowsAToastWhenTheBackendIsUnreachable() throws Exception {
-        backend.stop();
-        startApp();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
+    public void aListShownAgainHasEachRowOnce() throws Exception {
+        MainActivity activity = startApp();
+        int[] items = {R.id.nav_home, R.id.nav_travels, R.id.nav_cars};
+        int[] lists = {R.id.recyclerViewproducts, R.id.recyclerViewtravels, R.id.recyclerViewcars};
+        for (int i = 0; i < items.length; i++) {
+            open(activity, items[i]);
+            loaded(activity, lists[i]);
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            Fragment shown = fragments.findFragmentById(R.id.fragment_container);
+            fragments.beginTransaction().detach(shown).commitNow();
+            fragments.beginTransaction().attach(shown).commitNow();
+            assertEquals(3, loaded(activity, lists[i]).getAdapter().getItemCount());
+        }
+    }
+
+    /** Waits for the given number of toasts; the latest tells of the failed connection. */
+    private static void toastShownAndProgressClosed(int toasts) throws InterruptedException {
+        waitUntil(() -> ShadowToast.shownToastCount() == toasts);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("NoConnectionError"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aListShowsAToastAndClosesItsProgressWhenTheBackendIsUnreachable() throws Exception {
+        backend.stop();
+        MainActivity activity = startApp();
+        toastShownAndProgressClosed(1);
+        open(activity, R.id.nav_travels);
+        toastShownAndProgressClosed(2);
+    }
+
+    @Test
+    public void leavingAListBeforeItsAnswerShowsTheNextOne() throws Exception {
+        MainActivity activity = startApp();
+        for (int item : new int[] {R.id.nav_travels, R.id.nav_cars}) {
+            assertTrue(shadowOf(activity).clickMenuItem(item));
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        loaded(activity, R.id.recyclerViewcars);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, loaded(activity, R.id.recyclerViewcars).getAdapter().getItemCount());
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -58,12 +59,15 @@ public class CarsFragments extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-
+                        if (!isAdded()) {
+                            return;
+                        }
                         try {
                             JSONArray getbranch;
                             JSONObject jsonObject = new JSONObject(response);
                             getbranch = jsonObject.getJSONArray("productlist");
                             System.out.println("productlist " + getbranch);
+                            albumList.clear();
                             for (int i = 0; i < getbranch.length(); i++) {
                                 JSONObject c = getbranch.getJSONObject(i);
 
@@ -108,12 +112,16 @@ public class CarsFragments extends Fragment {
                             adapter_recy.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
             }
         });
         com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getActivity());

@@ -193,6 +193,10 @@ public class HomeFragment extends Fragment {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) {
+                    return;
+                }
+                progress.dismiss();
                 Toast.makeText(getActivity(),error.toString(), Toast.LENGTH_LONG).show();
             }
         }){
@@ -208,11 +212,15 @@ public class HomeFragment extends Fragment {
         requestQueue.add(request);
     }
     public void parseData2(String array) {
+        if (!isAdded()) {
+            return;
+        }
         try {
             JSONArray getbranch;
             JSONObject jsonObject = new JSONObject(array);
             getbranch = jsonObject.getJSONArray("mktravels");
             System.out.println("mktravels " + getbranch);
+            albumList.clear();
             for (int i = 0; i < getbranch.length(); i++) {
                 JSONObject c = getbranch.getJSONObject(i);
                 String id = c.getString("product_id");
@@ -259,6 +267,8 @@ public class HomeFragment extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            progress.dismiss();
+            Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -268,7 +278,7 @@ public class HomeFragment extends Fragment {
         progress.setMessage("Wait while loading...");
         progress.show();
 
-        sendBooking(getActivity(), str_selectedcarname, ed_name, ed_contactno, ed_address, ed_date, new com.android.volley.Response.Listener<String>() {
+        sendBooking(getActivity(), progress, str_selectedcarname, ed_name, ed_contactno, ed_address, ed_date, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseData3(response);
@@ -277,14 +287,18 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Posts a booking of the named vehicle with the details entered in the booking dialog.
+     * Posts a booking of the named vehicle with the details entered in the booking dialog. On an
+     * error the progress dialog, if any, is dismissed and the error shown.
      */
-    public static void sendBooking(final Context context, final String str_selectedcarname, final EditText ed_name,
+    public static void sendBooking(final Context context, final ProgressDialog progress, final String str_selectedcarname, final EditText ed_name,
                                    final EditText ed_contactno, final EditText ed_address, final EditText ed_date,
                                    Response.Listener<String> listener) {
         StringRequest request = new StringRequest(StringRequest.Method.POST, "http://booking-portal.example/mkd/mks/booking.php", listener, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progress != null) {
+                    progress.dismiss();
+                }
                 Toast.makeText(context,error.toString(), Toast.LENGTH_LONG).show();
             }
         }){

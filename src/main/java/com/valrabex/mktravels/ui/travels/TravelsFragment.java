@@ -68,9 +68,8 @@ public class TravelsFragment extends Fragment {
                 false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewtravels);
-        // The request starts before the touch listener is attached; the response arrives
-        // asynchronously and calls getActivity(), which is null if the fragment has detached by
-        // then.
+        // The request starts before the touch listener is attached; a response that arrives after
+        // the fragment has detached is dropped.
         getCardetails();
         /**
          * On click on a RecyclerView item, open the booking
@@ -132,7 +131,7 @@ public class TravelsFragment extends Fragment {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeFragment.sendBooking(getActivity(), str_selectedcarname, ed_name, ed_contactno, ed_address, ed_date, new Response.Listener<String>() {
+                HomeFragment.sendBooking(getActivity(), null, str_selectedcarname, ed_name, ed_contactno, ed_address, ed_date, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         alertDialog.dismiss();
@@ -164,7 +163,10 @@ public class TravelsFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                progress.dismiss();
                 // The toast shows the raw VolleyError text to the user.
                 Toast.makeText(getActivity(), volleyError.toString(),Toast.LENGTH_LONG).show();
 
@@ -183,13 +185,16 @@ public class TravelsFragment extends Fragment {
     }
 
     public void parseData2(String string) {
+        if (!isAdded()) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject(string);
             // The response must be an object whose "mktravels" key holds an array; any other shape
-            // throws JSONException, which is only printed, so the list stays empty and the
-            // progress dialog is never dismissed.
+            // throws JSONException, which dismisses the progress dialog and shows the error.
             JSONArray mk_posts = json.getJSONArray("mktravels");
             System.out.println("mktravels "+mk_posts);
+            albumList.clear();
 
             for (int i = 0; i < mk_posts.length(); i++) {
                 JSONObject c = mk_posts.getJSONObject(i);
@@ -231,12 +236,10 @@ public class TravelsFragment extends Fragment {
 
 
             }
-            // The dialog is dismissed only on a successful parse; the error listener shows a toast
-            // but leaves this dialog on screen.
             progress.dismiss();
             System.out.println("productlistview "+albumList);
-            // A new adapter is built over albumList on every successful response, and items are
-            // appended rather than replacing earlier ones, so a second load would show duplicates.
+            // A new adapter is built over albumList on every successful response; each load
+            // replaces the earlier items.
             adapter_recy = new MkAdapter(getActivity(), albumList);
             // A span count of 1 lays the grid out as a single column.
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
@@ -246,6 +249,8 @@ public class TravelsFragment extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            progress.dismiss();
+            Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

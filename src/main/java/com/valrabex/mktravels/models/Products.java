@@ -73,15 +73,11 @@ public class Products {
         this.mk_productname = mk_productname;
     }
 
-    /**
-     * This getter and its setter are spelled differently, as are the pair for mk_ac_availablity.
-     * Search for both spellings when renaming.
-     */
     public String getMkProductdetails() {
         return mk_prodetails;
     }
 
-    public void setMkProductdetatils(String mk_prodetails) {
+    public void setMkProductdetails(String mk_prodetails) {
         this.mk_prodetails = mk_prodetails;
     }
 
@@ -93,7 +89,7 @@ public class Products {
         this.mk_noset = mk_noset;
     }
 
-    public String getMkAc_availablityt() {
+    public String getMkAc_availablity() {
         return mk_ac_availablity;
     }
 

@@ -41,7 +41,6 @@ public class  ProductCategoriesCakeItem {
         this.image1 = image1;
         this.image2 = image2;
         this.image3 = image3;
-        this.image3 = image3;
         this.image4 = image4;
         Stock = stock;
         Description = description;

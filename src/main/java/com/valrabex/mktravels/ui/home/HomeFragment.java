@@ -142,10 +142,10 @@ public class HomeFragment extends Fragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alert_dialog_with_imageview, null);
 
-        ed_name = (EditText) dialogView.findViewById(R.id.ed_name);
-        ed_contactno = (EditText) dialogView.findViewById(R.id.ed_contactno);
-        ed_address = (EditText) dialogView.findViewById(R.id.ed_address);
-        ed_date = (EditText) dialogView.findViewById(R.id.ed_date);
+        ed_name = dialogView.findViewById(R.id.ed_name);
+        ed_contactno = dialogView.findViewById(R.id.ed_contactno);
+        ed_address = dialogView.findViewById(R.id.ed_address);
+        ed_date = dialogView.findViewById(R.id.ed_date);
         ed_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +166,7 @@ public class HomeFragment extends Fragment {
                 datePickerDialog.show();
             }
         });
-        final Button btn_submit = (Button) dialogView.findViewById(R.id.btn_submit);
+        final Button btn_submit = dialogView.findViewById(R.id.btn_submit);
 
         btn_submit.setOnClickListener(new View.OnClickListener() {
 

@@ -67,7 +67,7 @@ public class TravelsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_travels, container,
                 false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewtravels);
+        recyclerView = view.findViewById(R.id.recyclerViewtravels);
         // The request starts before the touch listener is attached; a response that arrives after
         // the fragment has detached is dropped.
         getCardetails();
@@ -101,13 +101,13 @@ public class TravelsFragment extends Fragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alert_dialog_with_imageview, null);
 
-        ed_name = (EditText) dialogView.findViewById(R.id.ed_name);
+        ed_name = dialogView.findViewById(R.id.ed_name);
 
-        ed_contactno = (EditText) dialogView.findViewById(R.id.ed_contactno);
+        ed_contactno = dialogView.findViewById(R.id.ed_contactno);
 
-        ed_address = (EditText) dialogView.findViewById(R.id.ed_address);
+        ed_address = dialogView.findViewById(R.id.ed_address);
 
-        ed_date = (EditText) dialogView.findViewById(R.id.ed_date);
+        ed_date = dialogView.findViewById(R.id.ed_date);
         ed_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p1)
@@ -127,7 +127,7 @@ public class TravelsFragment extends Fragment {
             }
         });
 
-        Button btn_submit = (Button) dialogView.findViewById(R.id.btn_submit);
+        Button btn_submit = dialogView.findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

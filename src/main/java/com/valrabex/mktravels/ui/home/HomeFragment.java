@@ -158,8 +158,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                         // month is zero-based
-                        String selecteddate1 = day + "-" + (month + 1) + "-" + year;
-                        String selectedDate = selecteddate1;
+                        String selectedDate = day + "-" + (month + 1) + "-" + year;
                         ed_date.setText(selectedDate);
                     }
                 }, cyear, cmonth, cday);

@@ -110,20 +110,20 @@ public class TravelsFragment extends Fragment {
         ed_date = dialogView.findViewById(R.id.ed_date);
         ed_date.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1)
+            public void onClick(View view)
             {
                 Calendar c = Calendar.getInstance();
-                DatePickerDialog Dp=new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog datePickerDialog=new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker p1, int p2, int p3, int p4)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day)
                     {
                         // DatePicker months are zero-based
-                        String d=p4+"-"+(p3+1)+"-"+p2;
-                        ed_date.setText(d);
+                        String selectedDate=day+"-"+(month+1)+"-"+year;
+                        ed_date.setText(selectedDate);
 
                     }
                 },c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH));
-                Dp.show();
+                datePickerDialog.show();
             }
         });
 

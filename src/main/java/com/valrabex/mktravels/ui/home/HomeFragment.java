@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
 
         sliderView.setIndicatorAnimation(IndicatorAnimations.SLIDE);
         sliderView.setSliderTransformAnimation(SliderAnimations.CUBEINROTATIONTRANSFORMATION);
-        sliderView.setAutoCycleDirection(2);
+        sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         sliderView.setIndicatorSelectedColor(Color.rgb(244, 92, 67));
         sliderView.setIndicatorUnselectedColor(Color.rgb(251, 248, 248));
         sliderView.startAutoCycle();

@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment {
                 bundle.putString("product", productId);
 
                 str_selectedcarname = albumList.get(position).getMkProductname();
-                getCarsAlert();
+                getBookingAlert();
 
             }
 
@@ -136,7 +136,7 @@ public class HomeFragment extends Fragment {
         return root;
     }
 
-    public void getCarsAlert() {
+    public void getBookingAlert() {
 
         dialogBuilder = new AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -171,7 +171,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                amount_details2();
+                submitBooking();
             }
         });
         dialogBuilder.setView(dialogView);
@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment {
         StringRequest request = new StringRequest(StringRequest.Method.POST, "http://booking-portal.example/mkd/mks/allvechiles.php", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                parseData2(response);
+                parseData(response);
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
@@ -210,13 +210,13 @@ public class HomeFragment extends Fragment {
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
     }
-    public void parseData2(String array) {
+    public void parseData(String response) {
         if (!isAdded()) {
             return;
         }
         try {
             JSONArray getbranch;
-            JSONObject jsonObject = new JSONObject(array);
+            JSONObject jsonObject = new JSONObject(response);
             getbranch = jsonObject.getJSONArray("mktravels");
             System.out.println("mktravels " + getbranch);
             albumList.clear();
@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment {
         }
 
     }
-    private void amount_details2() {
+    private void submitBooking() {
         progress = new ProgressDialog(getActivity());
         progress.setTitle("Loading");
         progress.setMessage("Wait while loading...");
@@ -280,7 +280,7 @@ public class HomeFragment extends Fragment {
         sendBooking(getActivity(), progress, str_selectedcarname, ed_name, ed_contactno, ed_address, ed_date, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                parseData3(response);
+                onBookingResponse(response);
             }
         });
     }
@@ -317,7 +317,7 @@ public class HomeFragment extends Fragment {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(request);
     }
-    public void parseData3(String response) {
+    public void onBookingResponse(String response) {
         progress.dismiss();
         dialogBuilder.dismiss();
     }

@@ -57,7 +57,7 @@ public class TravelsFragment extends Fragment {
     SliderView sliderView;
     String strUserNames,strUserPassword;
     EditText ed_address,ed_contactno,ed_date,ed_name;
-    String str_selectedcarname;
+    String str_selectedpackagename;
     String Cakename, Cake_id, Cakeimage;
     private Boolean exit = false;
 
@@ -70,7 +70,7 @@ public class TravelsFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerViewtravels);
         // The request starts before the touch listener is attached; a response that arrives after
         // the fragment has detached is dropped.
-        getCardetails();
+        getTravelDetails();
         /**
          * On click on a RecyclerView item, open the booking
          * alert dialog
@@ -80,8 +80,8 @@ public class TravelsFragment extends Fragment {
 
             @Override
             public void onClick(View view, int position) {
-                str_selectedcarname = albumList.get(position).getMkProductname();
-                getCarsAlert();
+                str_selectedpackagename = albumList.get(position).getMkProductname();
+                getBookingAlert();
             }
 
             @Override
@@ -96,7 +96,7 @@ public class TravelsFragment extends Fragment {
      * always point at the most recently opened dialog. The booking names the package that the click
      * handler kept.
      */
-    public void getCarsAlert(){
+    public void getBookingAlert(){
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alert_dialog_with_imageview, null);
@@ -131,7 +131,7 @@ public class TravelsFragment extends Fragment {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeFragment.sendBooking(getActivity(), null, str_selectedcarname, ed_name, ed_contactno, ed_address, ed_date, new Response.Listener<String>() {
+                HomeFragment.sendBooking(getActivity(), null, str_selectedpackagename, ed_name, ed_contactno, ed_address, ed_date, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         alertDialog.dismiss();
@@ -147,7 +147,7 @@ public class TravelsFragment extends Fragment {
      * Sends a POST with no parameters and fills the list from the response. A new request queue is
      * created on each call.
      */
-    private void getCardetails() {
+    private void getTravelDetails() {
 
         progress = new ProgressDialog(getActivity());
         progress.setTitle("Loading");
@@ -158,7 +158,7 @@ public class TravelsFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String string) {
-                        parseData2(string);
+                        parseData(string);
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -184,7 +184,7 @@ public class TravelsFragment extends Fragment {
         requestQueue.add(postRequest);
     }
 
-    public void parseData2(String string) {
+    public void parseData(String string) {
         if (!isAdded()) {
             return;
         }

@@ -63,13 +63,13 @@ public class CarsFragments extends Fragment {
                             return;
                         }
                         try {
-                            JSONArray getbranch;
+                            JSONArray items;
                             JSONObject jsonObject = new JSONObject(response);
-                            getbranch = jsonObject.getJSONArray("productlist");
-                            System.out.println("productlist " + getbranch);
+                            items = jsonObject.getJSONArray("productlist");
+                            System.out.println("productlist " + items);
                             albumList.clear();
-                            for (int i = 0; i < getbranch.length(); i++) {
-                                JSONObject c = getbranch.getJSONObject(i);
+                            for (int i = 0; i < items.length(); i++) {
+                                JSONObject c = items.getJSONObject(i);
 
                                 String id = c.getString("mk_id");
                                 String mkProductname = c.getString("mk_productname");

@@ -215,13 +215,13 @@ public class HomeFragment extends Fragment {
             return;
         }
         try {
-            JSONArray getbranch;
+            JSONArray items;
             JSONObject jsonObject = new JSONObject(response);
-            getbranch = jsonObject.getJSONArray("mktravels");
-            System.out.println("mktravels " + getbranch);
+            items = jsonObject.getJSONArray("mktravels");
+            System.out.println("mktravels " + items);
             albumList.clear();
-            for (int i = 0; i < getbranch.length(); i++) {
-                JSONObject c = getbranch.getJSONObject(i);
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject c = items.getJSONObject(i);
                 String id = c.getString("product_id");
                 String mkProductname = c.getString("product_title");
                 String mkProdetails = c.getString("product_desc");

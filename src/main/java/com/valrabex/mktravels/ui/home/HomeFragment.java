@@ -184,12 +184,12 @@ public class HomeFragment extends Fragment {
         progress.setMessage("Wait while loading...");
         progress.show();
 
-        StringRequest request = new StringRequest(StringRequest.Method.POST, "http://booking-portal.example/mkd/mks/allvechiles.php", new com.android.volley.Response.Listener<String>() {
+        StringRequest request = new StringRequest(StringRequest.Method.POST, "http://booking-portal.example/mkd/mks/allvechiles.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 parseData(response);
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (!isAdded()) {
@@ -277,7 +277,7 @@ public class HomeFragment extends Fragment {
         progress.setMessage("Wait while loading...");
         progress.show();
 
-        sendBooking(getActivity(), progress, str_selectedcarname, ed_name, ed_contactno, ed_address, ed_date, new com.android.volley.Response.Listener<String>() {
+        sendBooking(getActivity(), progress, str_selectedcarname, ed_name, ed_contactno, ed_address, ed_date, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 onBookingResponse(response);
@@ -292,7 +292,7 @@ public class HomeFragment extends Fragment {
     public static void sendBooking(final Context context, final ProgressDialog progress, final String str_selectedcarname, final EditText ed_name,
                                    final EditText ed_contactno, final EditText ed_address, final EditText ed_date,
                                    Response.Listener<String> listener) {
-        StringRequest request = new StringRequest(StringRequest.Method.POST, "http://booking-portal.example/mkd/mks/booking.php", listener, new com.android.volley.Response.ErrorListener() {
+        StringRequest request = new StringRequest(StringRequest.Method.POST, "http://booking-portal.example/mkd/mks/booking.php", listener, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (progress != null) {
